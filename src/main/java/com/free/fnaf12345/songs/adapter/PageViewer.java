@@ -21,7 +21,7 @@ public class PageViewer extends PagerAdapter {
     /**
      * Relative img src values resolve against assets/img, so getImage must be a file name there.
      */
-    private static final String BASE_URL = "file:///android_asset/img/";
+    static final String BASE_URL = "file:///android_asset/img/";
 
     List<Recipes> mRecipes;
     LayoutInflater inflater;
@@ -68,6 +68,7 @@ public class PageViewer extends PagerAdapter {
         WebView description = (WebView)v.findViewById(R.id.webView);
 
         Recipes recipes = mRecipes.get(position);
+        description.setOnClickListener(new TextClickHandler(recipes, imgRes[0]));
         // Pages created after a toggle use the new theme, while pages already built keep theirs.
         if (status.getNightModeStatus()) {
 

@@ -89,7 +89,7 @@ public class RecipeListAdapter extends BaseAdapter {
 
             // Picasso loads in the background. If this call throws, the image view keeps whatever
             // a recycled row showed before.
-            Picasso.with(mContext).load(recipes.getImage()).into(imageView);
+            Picasso.with(mContext).load(PageViewer.BASE_URL + recipes.getImage()).into(imageView);
 
         } catch (Exception e) {
             e.printStackTrace();
