@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ListActivity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -104,7 +105,7 @@ public class MainActivityTest {
     @Test
     public void nightModeDarkensRowsAndNewPagesAndOutlivesARestart() {
         menu(start(), R.string.night_mode);
-        assertTrue(new ApplicationStatus(RuntimeEnvironment.getApplication()).getNightModeStatus());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("start", 0).getBoolean("night", false));
 
         MainActivity restarted = start();
         View row = restarted.getListView().getChildAt(0);
@@ -147,7 +148,7 @@ public class MainActivityTest {
     }
 
     /** Taps a row of the list and starts the reader that it opens. */
-    private static ReaderActivity tap(android.app.ListActivity activity, int position) {
+    private static ReaderActivity tap(ListActivity activity, int position) {
         shadowOf(activity.getListView()).performItemClick(position);
         return Robolectric.buildActivity(ReaderActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     }
