@@ -16,6 +16,7 @@ import com.free.fnaf12345.songs.R;
 import com.free.fnaf12345.songs.javafile.Recipes;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -79,7 +80,9 @@ public class SubTitleAdapter extends BaseAdapter {
 
             // getImage is a file name under assets/img/, decoded on each call. A missing file is
             // only logged, leaving the row's earlier bitmap.
-            imageView.setImageBitmap(BitmapFactory.decodeStream(mContext.getAssets().open("img/"+recipes.getImage())));
+            InputStream in = mContext.getAssets().open("img/"+recipes.getImage());
+            imageView.setImageBitmap(BitmapFactory.decodeStream(in));
+            in.close();
 
         }catch (IOException e) {
             e.printStackTrace();
