@@ -47,14 +47,14 @@ public class DataBaseHendler extends SQLiteOpenHelper {
     }
 
     /**
-     * insert adds a row even when the same pair is already stored; isExits is the check for that.
+     * insert adds a row even when the same pair is already stored; isExists is the check for that.
      */
-    public void svaeToLocl(Recipes recipes) {
+    public void saveToLocal(Recipes recipes) {
         SQLiteDatabase db = null;
         try {
             db = this.getWritableDatabase();
             ContentValues cv = new ContentValues();
-            // getId goes into cat_id. isExits and removeFromFavourite match rows on this same
+            // getId goes into cat_id. isExists and removeFromFavourite match rows on this same
             // pair.
             cv.put(CAT_ID, recipes.getId());
             cv.put(RECIPE_ID, recipes.getRecpieId());
@@ -76,7 +76,7 @@ public class DataBaseHendler extends SQLiteOpenHelper {
     /**
      * True when at least one row has both ids.
      */
-    public boolean isExits(String id, String recipeId) {
+    public boolean isExists(String id, String recipeId) {
 
         // A comparison with null never matches a row
         if (id == null || recipeId == null) {
@@ -107,7 +107,7 @@ public class DataBaseHendler extends SQLiteOpenHelper {
             bookmarkListArrayList = new ArrayList<Recipes>();
             while (cursor.moveToNext()) {
                 BookmarkList = new Recipes();
-                // Ids come back as text, the same form isExits takes.
+                // Ids come back as text, the same form isExists takes.
                 BookmarkList.setId(cursor.getString(cursor.getColumnIndex(CAT_ID)));
                 BookmarkList.setRecpieId(cursor.getString(cursor.getColumnIndex(RECIPE_ID)));
                 BookmarkList.setTitle(cursor.getString(cursor.getColumnIndex(TITLE)));

@@ -38,11 +38,11 @@ public class ReaderActivity extends Activity implements PageViewer.OnTextClickLi
     @Override
     public void onTextClick(Recipes recipes, int r) {
         DataBaseHendler db = new DataBaseHendler(this);
-        if (db.isExits(recipes.getId(), recipes.getRecpieId())) {
+        if (db.isExists(recipes.getId(), recipes.getRecpieId())) {
             db.removeFromFavourite(recipes);
             Toast.makeText(this, R.string.bookmark_removed, Toast.LENGTH_SHORT).show();
         } else {
-            db.svaeToLocl(recipes);
+            db.saveToLocal(recipes);
             Toast.makeText(this, R.string.bookmark_saved, Toast.LENGTH_SHORT).show();
         }
     }

@@ -71,11 +71,11 @@ public class MainActivityTest {
 
         page.performClick();
         assertEquals("Bookmark saved", ShadowToast.getTextOfLatestToast());
-        assertTrue(db.isExits("1", "1"));
+        assertTrue(db.isExists("1", "1"));
 
         page.performClick();
         assertEquals("Bookmark removed", ShadowToast.getTextOfLatestToast());
-        assertFalse(db.isExits("1", "1"));
+        assertFalse(db.isExists("1", "1"));
     }
 
     @Test
@@ -126,12 +126,12 @@ public class MainActivityTest {
         Recipes song = new Recipes();
         song.setId("1");
         song.setRecpieId("2");
-        db.svaeToLocl(song);
-        db.svaeToLocl(song);
+        db.saveToLocal(song);
+        db.saveToLocal(song);
 
-        assertTrue(db.isExits("1", "2"));
-        assertFalse(db.isExits("2", "1"));
-        assertFalse(db.isExits(null, "2"));
+        assertTrue(db.isExists("1", "2"));
+        assertFalse(db.isExists("2", "1"));
+        assertFalse(db.isExists(null, "2"));
         assertEquals(2, db.getBookMarkList().size());
         db.removeFromFavourite(song);
         assertTrue(db.getBookMarkList().isEmpty());
