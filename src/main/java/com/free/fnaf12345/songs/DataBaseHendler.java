@@ -57,7 +57,7 @@ public class DataBaseHendler extends SQLiteOpenHelper {
             // getId goes into cat_id. isExists and removeFromFavourite match rows on this same
             // pair.
             cv.put(CAT_ID, recipes.getId());
-            cv.put(RECIPE_ID, recipes.getRecpieId());
+            cv.put(RECIPE_ID, recipes.getRecipeId());
             cv.put(TITLE, recipes.getTitle());
             cv.put(IMAGE, recipes.getImage());
             cv.put(DESCRIPTION, recipes.getDescription());
@@ -109,7 +109,7 @@ public class DataBaseHendler extends SQLiteOpenHelper {
                 BookmarkList = new Recipes();
                 // Ids come back as text, the same form isExists takes.
                 BookmarkList.setId(cursor.getString(cursor.getColumnIndex(CAT_ID)));
-                BookmarkList.setRecpieId(cursor.getString(cursor.getColumnIndex(RECIPE_ID)));
+                BookmarkList.setRecipeId(cursor.getString(cursor.getColumnIndex(RECIPE_ID)));
                 BookmarkList.setTitle(cursor.getString(cursor.getColumnIndex(TITLE)));
                 BookmarkList.setDescription(cursor.getString(cursor.getColumnIndex(DESCRIPTION)));
                 BookmarkList.setImage(cursor.getString(cursor.getColumnIndex(IMAGE)));
@@ -136,6 +136,6 @@ public class DataBaseHendler extends SQLiteOpenHelper {
     public void removeFromFavourite(Recipes recipes) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Deletes every row with this pair, duplicates included.
-        db.execSQL("DELETE FROM " + TABLE_NAME + " WHERE " + CAT_ID + " = ? and " + RECIPE_ID + " = ?", new Object[]{recipes.getId(), recipes.getRecpieId()});
+        db.execSQL("DELETE FROM " + TABLE_NAME + " WHERE " + CAT_ID + " = ? and " + RECIPE_ID + " = ?", new Object[]{recipes.getId(), recipes.getRecipeId()});
     }
 }

@@ -36,7 +36,7 @@ public class MainActivity extends ListActivity {
                 JSONObject song = songs.getJSONObject(i);
                 Recipes recipes = new Recipes();
                 recipes.setId(song.getString(DataBaseHendler.CAT_ID));
-                recipes.setRecpieId(song.getString(DataBaseHendler.RECIPE_ID));
+                recipes.setRecipeId(song.getString(DataBaseHendler.RECIPE_ID));
                 recipes.setTitle(song.getString(DataBaseHendler.TITLE));
                 recipes.setSubtitle(song.getString("subtitle"));
                 recipes.setDescription(song.getString(DataBaseHendler.DESCRIPTION));

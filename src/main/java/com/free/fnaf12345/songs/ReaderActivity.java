@@ -38,7 +38,7 @@ public class ReaderActivity extends Activity implements PageViewer.OnTextClickLi
     @Override
     public void onTextClick(Recipes recipes, int r) {
         DataBaseHendler db = new DataBaseHendler(this);
-        if (db.isExists(recipes.getId(), recipes.getRecpieId())) {
+        if (db.isExists(recipes.getId(), recipes.getRecipeId())) {
             db.removeFromFavourite(recipes);
             Toast.makeText(this, R.string.bookmark_removed, Toast.LENGTH_SHORT).show();
         } else {

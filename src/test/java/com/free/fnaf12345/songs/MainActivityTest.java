@@ -125,7 +125,7 @@ public class MainActivityTest {
         DataBaseHendler db = new DataBaseHendler(RuntimeEnvironment.getApplication());
         Recipes song = new Recipes();
         song.setId("1");
-        song.setRecpieId("2");
+        song.setRecipeId("2");
         db.saveToLocal(song);
         db.saveToLocal(song);
 
