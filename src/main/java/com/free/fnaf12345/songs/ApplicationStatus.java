@@ -13,9 +13,9 @@ public class ApplicationStatus {
      * Shared by every instance and starts false, so a night flag that was never stored reads as
      * day mode.
      */
-    private static boolean KEY_IS_NIGHT = false;
+    private static boolean isNight = false;
     private static final String KEY_NIGHT_MODE = "night";
-    private static final String SP_START_SERVICE = "start";
+    private static final String SP_NAME = "start";
     Context mContext;
 
     public ApplicationStatus(Context ctx)
@@ -31,8 +31,8 @@ public class ApplicationStatus {
 
         // The file "start" and key "night" must match setNightModeStatus, or the stored flag is
         // never read back.
-        SharedPreferences sp = mContext.getSharedPreferences(SP_START_SERVICE, Context.MODE_PRIVATE);
-        return sp.getBoolean(KEY_NIGHT_MODE, KEY_IS_NIGHT);
+        SharedPreferences sp = mContext.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        return sp.getBoolean(KEY_NIGHT_MODE, isNight);
     }
 
     /**
@@ -41,10 +41,10 @@ public class ApplicationStatus {
      */
     public void setNightModeStatus(boolean isNightMode){
 
-        KEY_IS_NIGHT =isNightMode;
-        SharedPreferences sp = mContext.getSharedPreferences(SP_START_SERVICE, Context.MODE_PRIVATE);
+        isNight =isNightMode;
+        SharedPreferences sp = mContext.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edt = sp.edit();
-        edt.putBoolean(KEY_NIGHT_MODE, KEY_IS_NIGHT);
+        edt.putBoolean(KEY_NIGHT_MODE, isNight);
         // commit writes before returning, so a read straight after sees the new value.
         edt.commit();
     }

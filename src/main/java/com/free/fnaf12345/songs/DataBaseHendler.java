@@ -96,7 +96,7 @@ public class DataBaseHendler extends SQLiteOpenHelper {
      * Returns rows in table order, and an empty list when nothing is bookmarked.
      */
     public ArrayList<Recipes> getBookMarkList() {
-        Recipes BookmarkList = null;
+        Recipes bookmark = null;
         SQLiteDatabase db = null;
         Cursor cursor = null;
         ArrayList<Recipes> bookmarkListArrayList = null;
@@ -106,14 +106,14 @@ public class DataBaseHendler extends SQLiteOpenHelper {
             cursor = db.rawQuery("select * from " + TABLE_NAME, null);
             bookmarkListArrayList = new ArrayList<Recipes>();
             while (cursor.moveToNext()) {
-                BookmarkList = new Recipes();
+                bookmark = new Recipes();
                 // Ids come back as text, the same form isExists takes.
-                BookmarkList.setId(cursor.getString(cursor.getColumnIndex(CAT_ID)));
-                BookmarkList.setRecipeId(cursor.getString(cursor.getColumnIndex(RECIPE_ID)));
-                BookmarkList.setTitle(cursor.getString(cursor.getColumnIndex(TITLE)));
-                BookmarkList.setDescription(cursor.getString(cursor.getColumnIndex(DESCRIPTION)));
-                BookmarkList.setImage(cursor.getString(cursor.getColumnIndex(IMAGE)));
-                bookmarkListArrayList.add(BookmarkList);
+                bookmark.setId(cursor.getString(cursor.getColumnIndex(CAT_ID)));
+                bookmark.setRecipeId(cursor.getString(cursor.getColumnIndex(RECIPE_ID)));
+                bookmark.setTitle(cursor.getString(cursor.getColumnIndex(TITLE)));
+                bookmark.setDescription(cursor.getString(cursor.getColumnIndex(DESCRIPTION)));
+                bookmark.setImage(cursor.getString(cursor.getColumnIndex(IMAGE)));
+                bookmarkListArrayList.add(bookmark);
 
             }
             cursor.close();

@@ -33,9 +33,9 @@ public class PageViewer extends PagerAdapter {
         this.showDeleteButton = showDeleteButton;
     }
 
-    public PageViewer(Context context, List<Recipes> recipeses){
+    public PageViewer(Context context, List<Recipes> recipes){
         this.context = context;
-        this.mRecipes = recipeses;
+        this.mRecipes = recipes;
         // Built once, but the night flag is read again for every page.
         status = new ApplicationStatus(context);
         inflater = LayoutInflater.from(context);
