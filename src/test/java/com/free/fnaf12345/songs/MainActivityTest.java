@@ -90,7 +90,7 @@ public class MainActivityTest {
         assertEquals(1, list.getCount());
         View row = list.getChildAt(0);
         assertEquals("Night Shift", ((TextView) row.findViewById(R.id.txtRecipeTitle)).getText().toString());
-        ImageView image = (ImageView) row.findViewById(R.id.imgRecipeIcon);
+        ImageView image = row.findViewById(R.id.imgRecipeIcon);
         for (int i = 0; i < 50 && image.getDrawable() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));

@@ -50,7 +50,7 @@ public class PageViewer extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // Each page's key object is its own root view, so identity is enough.
-        return (View)object == view;
+        return object == view;
     }
 
     @Override
@@ -64,11 +64,11 @@ public class PageViewer extends PagerAdapter {
         // Inflated without a parent; addView below attaches it.
         View v = inflater.inflate(R.layout.webview,null);
 
-        int[] imgRes = {100};
-        WebView description = (WebView)v.findViewById(R.id.webView);
+        int imgRes = 100;
+        WebView description = v.findViewById(R.id.webView);
 
         Recipes recipes = mRecipes.get(position);
-        description.setOnClickListener(new TextClickHandler(recipes, imgRes[0]));
+        description.setOnClickListener(new TextClickHandler(recipes, imgRes));
         // Pages created after a toggle use the new theme, while pages already built keep theirs.
         if (status.getNightModeStatus()) {
 

@@ -64,12 +64,12 @@ public class RecipeListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.recipes_list_item, null);
         }
 
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.imgRecipeIcon);
-        TextView txtTitle = (TextView) convertView.findViewById(R.id.txtRecipeTitle);
-        TextView txtdec = (TextView) convertView.findViewById(R.id.txtrecipeDesc);
+        ImageView imageView = convertView.findViewById(R.id.imgRecipeIcon);
+        TextView txtTitle = convertView.findViewById(R.id.txtRecipeTitle);
+        TextView txtdec = convertView.findViewById(R.id.txtrecipeDesc);
 
         // A recycled row keeps its last colors, so each branch sets all three.
-        linearLayout = (LinearLayout) convertView.findViewById(R.id.wordpress_list_item);
+        linearLayout = convertView.findViewById(R.id.wordpress_list_item);
         txtTitle.setText(recipes.getTitle());
         // The description is parsed as HTML, so its tags show as styled text rather than raw
         // markup.

@@ -62,9 +62,9 @@ public class SubTitleAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.recipes_sub_title_list_item, null);
         }
 
-        RelativeLayout mainLayout = (RelativeLayout) convertView.findViewById(R.id.wordpress_list_item);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.imgRecipeIcon);
-        TextView txtTitle = (TextView) convertView.findViewById(R.id.txtRecipeTitle);
+        RelativeLayout mainLayout = convertView.findViewById(R.id.wordpress_list_item);
+        ImageView imageView = convertView.findViewById(R.id.imgRecipeIcon);
+        TextView txtTitle = convertView.findViewById(R.id.txtRecipeTitle);
 
         txtTitle.setText(recipes.getSubtitle());
         // Both branches set the background and text color, since a recycled row keeps its last
