@@ -30,8 +30,8 @@ public class MainActivity extends ListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         status = new ApplicationStatus(this);
-        try {
-            JSONArray songs = new JSONArray(new Scanner(getAssets().open("songs.json"), "UTF-8").useDelimiter("\\A").next());
+        try (Scanner scanner = new Scanner(getAssets().open("songs.json"), "UTF-8")) {
+            JSONArray songs = new JSONArray(scanner.useDelimiter("\\A").next());
             for (int i = 0; i < songs.length(); i++) {
                 JSONObject song = songs.getJSONObject(i);
                 Recipes recipes = new Recipes();
